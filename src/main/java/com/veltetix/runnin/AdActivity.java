@@ -59,6 +59,12 @@ public class AdActivity extends AppCompatActivity implements RewardedVideoAdList
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        mAd.destroy(this);
+        super.onDestroy();
+    }
+
     public void openActivity1(){
         Intent intent = new Intent(this, GameActivity.class);
         startActivity(intent);

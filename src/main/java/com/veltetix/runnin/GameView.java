@@ -166,14 +166,13 @@ public class GameView extends SurfaceView implements Runnable {
         background1.x -= 10 * screenRatiox;
         background2.x -= 10 * screenRatiox;
 
-        // Once a background's right edge passes x = 170 it jumps back to screenX, behind the other
-        // copy.
-        if (background1.x + background1.background.getWidth() < 170) {
-            background1.x = screenX;
+        // Once a background's right edge passes x = 0 it jumps to the other copy's right edge.
+        if (background1.x + background1.background.getWidth() < 0) {
+            background1.x = background2.x + background2.background.getWidth();
         }
 
-        if (background2.x + background2.background.getWidth() < 170) {
-            background2.x = screenX;
+        if (background2.x + background2.background.getWidth() < 0) {
+            background2.x = background1.x + background1.background.getWidth();
         }
 
         if (flight.isGoingUp)

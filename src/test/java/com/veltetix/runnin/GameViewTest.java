@@ -66,6 +66,17 @@ public class GameViewTest {
     }
 
     @Test
+    public void backgroundsStayTiledAfterWrapping() throws Exception {
+        create();
+        Background first = field(view, "background1");
+        Background second = field(view, "background2");
+        for (int i = 0; i < 400; i++) {
+            view.update();
+            assertEquals(1920, Math.abs(second.x - first.x));
+        }
+    }
+
+    @Test
     public void touchRaisesTheRabbitAndReleaseDropsIt() throws Exception {
         create();
         for (Stone stone : this.<Stone[]>field(view, "stones")) {
