@@ -11,9 +11,9 @@ public class Background {
 
     Background(int screenX, int screenY, Resources res) {
 
-        // GameView.ok picks the artwork: 0 gives the normal image, any other value the alternate
-        // one.
-        if(GameView.ok==0)
+        // GameView.blurred picks the artwork: 0 gives the normal image, any other value the
+        // alternate one.
+        if(GameView.blurred==0)
             background = BitmapFactory.decodeResource(res, R.drawable.poatebackgroudn18);
         else
             background = BitmapFactory.decodeResource(res, R.drawable.blurat);

@@ -15,7 +15,7 @@ public class Drink {
 
     Drink(Resources res) {
 
-        if(GameView.ok==0)
+        if(GameView.blurred==0)
             drink = BitmapFactory.decodeResource(res, R.drawable.rumbottlebun);
         else
             drink = BitmapFactory.decodeResource(res, R.drawable.blursticla);

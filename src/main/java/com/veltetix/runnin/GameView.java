@@ -27,8 +27,8 @@ public class GameView extends SurfaceView implements Runnable {
     private Background background1, background2;
     private Paint paint;
     public static int attemps = 5;
-    public static int lol=0;
-    public static int ok;
+    public static int drinkPicked=0;
+    public static int blurred;
 
     private Stone[] stones;
     private Drink[] drinks;
@@ -265,9 +265,9 @@ public class GameView extends SurfaceView implements Runnable {
                 // Moving the drink off screen means the next update respawns it, provided its
                 // width is under 500. It also scores only once per pickup.
                 drink.x= -500;
-                // Records a pickup. At game over this sets ok, which Stone reads when the next
-                // stones are built.
-                lol=1;
+                // Records a pickup. At game over this sets blurred, which Stone reads when the
+                // next stones are built.
+                drinkPicked=1;
                 score+=5;
             }
         }
@@ -289,12 +289,12 @@ public class GameView extends SurfaceView implements Runnable {
             if (isGameOver) {
                 // Stops the run loop once this frame returns.
                 isPlaying = false;
-                if(lol==1) {
-                    ok=1;
-                    lol=0;
+                if(drinkPicked==1) {
+                    blurred=1;
+                    drinkPicked=0;
                 }
                 else
-                    ok=0;
+                    blurred=0;
 
                 // The canvas must be posted before the 2 s wait, or the surface stays locked.
                 getHolder().unlockCanvasAndPost(canvas);

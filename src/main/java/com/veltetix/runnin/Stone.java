@@ -17,7 +17,7 @@ public class Stone {
     Stone(Resources res) {
 
         // The blurred bitmap is used when the previous game ended after a drink pickup.
-        if (GameView.ok==0)
+        if (GameView.blurred==0)
         stone1 = BitmapFactory.decodeResource(res, R.drawable.butoibun);
         else
             stone1 = BitmapFactory.decodeResource(res, R.drawable.butoibunblur);

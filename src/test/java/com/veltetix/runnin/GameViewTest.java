@@ -41,8 +41,8 @@ public class GameViewTest {
     public void resetStatics() {
         GameView.score = 0;
         GameView.attemps = 5;
-        GameView.lol = 0;
-        GameView.ok = 0;
+        GameView.drinkPicked = 0;
+        GameView.blurred = 0;
     }
 
     @After
