@@ -10,7 +10,7 @@ public class Drink {
     public int speed = 20;
     int x=0;
     int width , height , y;
-    int stonesCounter = 1;
+    int drinksCounter = 1;
     Bitmap drink;
 
     Drink(Resources res) {
@@ -42,23 +42,23 @@ public class Drink {
     /**
      * Every branch returns the same bitmap; the counter only cycles 1, 2, 3, 4 and back to 1.
      */
-    Bitmap getStone(){
-        if (stonesCounter == 1) {
-            stonesCounter++;
+    Bitmap getDrink(){
+        if (drinksCounter == 1) {
+            drinksCounter++;
             return drink;
         }
 
-        if (stonesCounter == 2) {
-            stonesCounter++;
+        if (drinksCounter == 2) {
+            drinksCounter++;
             return drink;
         }
 
-        if (stonesCounter == 3) {
-            stonesCounter++;
+        if (drinksCounter == 3) {
+            drinksCounter++;
             return drink;
         }
 
-        stonesCounter = 1;
+        drinksCounter = 1;
 
         return drink;
     }

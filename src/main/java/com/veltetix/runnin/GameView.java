@@ -305,11 +305,11 @@ public class GameView extends SurfaceView implements Runnable {
             }
 
             for (Stone stone : stones)
-                canvas.drawBitmap(stone.getBird(), stone.x, stone.y, paint);
+                canvas.drawBitmap(stone.getStone(), stone.x, stone.y, paint);
 
 
             for (Drink drink : drinks)
-                canvas.drawBitmap(drink.getStone(), drink.x, drink.y, paint);
+                canvas.drawBitmap(drink.getDrink(), drink.x, drink.y, paint);
 
 
             canvas.drawBitmap(flight.getFlight(), flight.x, flight.y, paint);

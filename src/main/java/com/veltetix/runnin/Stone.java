@@ -41,7 +41,7 @@ public class Stone {
     /**
      * Every branch returns the same bitmap; the counter only cycles 1 to 4.
      */
-    Bitmap getBird() {
+    Bitmap getStone() {
 
 
         if (stonesCounter == 1) {
