@@ -19,40 +19,40 @@ public class AdActivity extends AppCompatActivity implements RewardedVideoAdList
     RewardedVideoAd mAd;
 
     TextView mLog;
-    Button button1;
-    Button ShowAd;
+    Button retryButton;
+    Button showAdButton;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad);
-        button1 = findViewById(R.id.Retry);
+        retryButton = findViewById(R.id.Retry);
         // Retry stays disabled until onRewarded, so the game can only be restarted from here after
         // a reward is earned.
-        button1.setEnabled(false);
-        button1.setOnClickListener(new View.OnClickListener() {
+        retryButton.setEnabled(false);
+        retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openActivity1();
+                openActivity();
             }
         });
-        ShowAd=findViewById(R.id.ShowAd);
+        showAdButton=findViewById(R.id.ShowAd);
         // ShowAd stays disabled until onRewardedVideoAdLoaded fires; a failed load leaves it
         // disabled for the rest of this screen.
-        ShowAd.setEnabled(false);
+        showAdButton.setEnabled(false);
         MobileAds.initialize(AdActivity.this, "ADMOB_APP_ID_PLACEHOLDER");
         mAd = MobileAds.getRewardedVideoAdInstance(AdActivity.this);
         // The listener is registered before loadAd so the loaded callback that enables ShowAd is
         // not missed.
         mAd.setRewardedVideoAdListener(this);
         mAd.loadAd("ADMOB_AD_UNIT_ID_PLACEHOLDER", new AdRequest.Builder().build());
-        ShowAd.setOnClickListener(new View.OnClickListener() {
+        showAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Disabling first means a second tap cannot show the same ad twice; the button is
                 // never re-enabled after a tap.
-                ShowAd.setEnabled(false);
+                showAdButton.setEnabled(false);
                 if(mAd.isLoaded()){
                     mAd.show();
                 }
@@ -65,14 +65,14 @@ public class AdActivity extends AppCompatActivity implements RewardedVideoAdList
         super.onDestroy();
     }
 
-    public void openActivity1(){
+    public void openActivity(){
         Intent intent = new Intent(this, GameActivity.class);
         startActivity(intent);
     }
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        ShowAd.setEnabled(true);
+        showAdButton.setEnabled(true);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AdActivity extends AppCompatActivity implements RewardedVideoAdList
     public void onRewarded(RewardItem rewardItem) {
         // grant extra attempts and allow retrying
         GameView.attemps=7;
-        button1.setEnabled(true);
+        retryButton.setEnabled(true);
     }
 
     @Override
