@@ -17,7 +17,7 @@ public class GameOver extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_over);
-        button= (Button) findViewById(R.id.Retry);
+        button= findViewById(R.id.Retry);
         button.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){

@@ -74,15 +74,11 @@ public class GameView extends SurfaceView implements Runnable {
             drinks = new Drink[3];
             for (int i = 0; i < 4; i++) {
 
-                Stone stone = new Stone(getResources());
-
-                stones[i] = stone;
+                stones[i] = new Stone(getResources());
             }
             for (int i = 0; i < 3; i++) {
 
-                Drink drink = new Drink(getResources());
-
-                drinks[i] = drink;
+                drinks[i] = new Drink(getResources());
 
             }
         }
@@ -91,15 +87,11 @@ public class GameView extends SurfaceView implements Runnable {
             drinks = new Drink[4];
             for (int i = 0; i < 4; i++) {
 
-                Stone stone = new Stone(getResources());
-
-                stones[i] = stone;
+                stones[i] = new Stone(getResources());
             }
             for (int i = 0; i < 4; i++) {
 
-                Drink drink = new Drink(getResources());
-
-                drinks[i] = drink;
+                drinks[i] = new Drink(getResources());
 
             }
         }
@@ -108,15 +100,11 @@ public class GameView extends SurfaceView implements Runnable {
             drinks = new Drink[4];
             for (int i = 0; i < 5; i++) {
 
-                Stone stone = new Stone(getResources());
-
-                stones[i] = stone;
+                stones[i] = new Stone(getResources());
             }
             for (int i = 0; i < 4; i++) {
 
-                Drink drink = new Drink(getResources());
-
-                drinks[i] = drink;
+                drinks[i] = new Drink(getResources());
 
             }
         }
@@ -125,15 +113,11 @@ public class GameView extends SurfaceView implements Runnable {
                 drinks = new Drink[5];
                 for (int i = 0; i < 7; i++) {
 
-                    Stone stone = new Stone(getResources());
-
-                    stones[i] = stone;
+                    stones[i] = new Stone(getResources());
                 }
                 for (int i = 0; i < 5; i++) {
 
-                    Drink drink = new Drink(getResources());
-
-                    drinks[i] = drink;
+                    drinks[i] = new Drink(getResources());
 
                 }
 
